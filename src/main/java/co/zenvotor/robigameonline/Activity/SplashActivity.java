@@ -250,7 +250,7 @@ public class SplashActivity extends AppCompatActivity implements MyAsyncResponse
 
         alertDialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-
+                launchAsysnc(SplashActivity.this);
             }
         });
 

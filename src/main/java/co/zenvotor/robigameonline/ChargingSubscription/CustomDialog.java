@@ -251,6 +251,7 @@ public class CustomDialog {
                     if (RequestType.equals("resetPassword")) {
                         if (Status.equals("True")) {
                             customResetPasswordDialog(context, MobileNumber);
+                            dialog.dismiss();
                             dialogbox.dismiss();
                         } else {
                             Toast.makeText(context, "Please type correct code", Toast.LENGTH_LONG).show();

@@ -1,9 +1,11 @@
 package co.zenvotor.robigameonline.ChargingSubscription;
 
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -170,6 +172,10 @@ public class SubscriptionDownload {
                 if (response.isSuccessful()) {
                     String CountStatus = response.body().getCount();
                     if (CountStatus.equals("0")) {
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(physicalFile));
+                        request.setTitle(contentName);
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     }
                 }
 

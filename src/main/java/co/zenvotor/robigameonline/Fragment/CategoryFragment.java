@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import co.zenvotor.robigameonline.Activity.LoginActivity;
+import co.zenvotor.robigameonline.Adapter.DownloadGameListAdopter;
 import co.zenvotor.robigameonline.Adapter.OnlineGameListAdopter;
 import co.zenvotor.robigameonline.ChargingSubscription.SubscriptionDownload;
 import co.zenvotor.robigameonline.CustomMethod.ClickEventCustom;
@@ -280,6 +281,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                     // A successful response replaces allHomeData. On an error status or a network
                     // failure, the previous list is kept.
                     allHomeData = response.body().getActionListModel();
+                    setDownloadGameAdopter();
                 }
             }
 
@@ -304,6 +306,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
                     allHomeData = response.body().getActionListModel();
+                    setDownloadGameAdopter();
                 }
             }
 
@@ -312,6 +315,13 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
             }
         });
+    }
+
+
+    // Show the downloadable games of allHomeData as a 2-column grid
+    private void setDownloadGameAdopter() {
+        recycleListView_discover.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recycleListView_discover.setAdapter(new DownloadGameListAdopter(getActivity(), allHomeData));
     }
 
 
@@ -536,22 +546,22 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
                 // These indices must match the ones in setTopBannerOnline, so a tapped banner
                 // opens the game whose image it shows. onlineGameListsTop is set only by a
                 // successful getOnlineGameCategory response and stays null until then.
-                clickToPlayOnlineGame(onlineGameListsTop.get(0).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(0).getGameUrl());
                 break;
             case R.id.IVOnlineRacingTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(2).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(2).getGameUrl());
                 break;
             case R.id.IVOnlineArcadeTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(1).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(1).getGameUrl());
                 break;
             case R.id.IVOnlinePuzzleTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(3).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(3).getGameUrl());
                 break;
             case R.id.IVOnlineStrategyTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(4).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(4).getGameUrl());
                 break;
             case R.id.IVOnlineSportsTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(5).getContentName().replaceAll(" ", ""));
+                clickToPlayOnlineGame(onlineGameListsTop.get(5).getGameUrl());
                 break;
             case R.id.IVOnlineActionMore:
                 Category_title_layout.setVisibility(View.VISIBLE);
@@ -612,9 +622,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void clickToPlayOnlineGame(String Url) {
-        // Only a non-empty stored MSISDN leads to the subscription check. That check receives the
-        // game's content name, with spaces removed, as its Url argument. Without an MSISDN,
-        // LoginActivity opens instead and no game is started.
+        // Only a non-empty stored MSISDN leads to the subscription check, which receives the
+        // game's URL. Without an MSISDN, LoginActivity opens instead and no game is started.
         if (!EmptyCheck.isEmpty(SharedPreferencesHelper.getMSISDN(getActivity()))) {
             SubscriptionDownload subscriptionDownload = new SubscriptionDownload();
             subscriptionDownload.CheckHtmlSubscription(getActivity(), SharedPreferencesHelper.getMSISDN(getActivity()), Url);

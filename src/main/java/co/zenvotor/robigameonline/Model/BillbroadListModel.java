@@ -1,0 +1,4 @@
+package co.zenvotor.robigameonline.Model;
+
+public class BillbroadListModel {
+}
