@@ -2,10 +2,8 @@ package co.zenvotor.robigameonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -108,7 +106,7 @@ public class LoginTest extends AppTestBase {
 
         enter(password, R.id.edtNewPassword, "new pass");
         assertEquals("Your password set successfully", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shadowOf(login).getNextStartedActivity());
+        waitForStarted(login, MainActivity.class);
         assertEquals(NUMBER, SharedPreferencesHelper.getMSISDN(context));
         assertFalse(password.isShowing());
     }

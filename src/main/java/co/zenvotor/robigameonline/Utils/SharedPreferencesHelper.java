@@ -17,8 +17,7 @@ public class SharedPreferencesHelper {
     }
 
     private static String get(Context context, String key) {
-        String value = preferences(context).getString(key, "");
-        return value == null ? "" : value;
+        return preferences(context).getString(key, "");
     }
 
     private static void set(Context context, String key, String value) {
