@@ -121,9 +121,13 @@ class Stub:
 
 def handler_for(stub):
     class Handler(BaseHTTPRequestHandler):
-        def do_GET(self):
+        def do_POST(self):
+            # a form (the password reset) sends its fields in the body
+            self.do_GET(self.rfile.read(int(self.headers.get("Content-Length", 0))).decode())
+
+        def do_GET(self, form=""):
             url = urlsplit(self.path)
-            query = {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
+            query = {k: v[0] for k, v in parse_qs(url.query + "&" + form, keep_blank_values=True).items()}
             route = Stub.ROUTES.get(url.path)
             if url.path.endswith((".png", ".jpg")):
                 self.answer(200, "image/png", stub.png)

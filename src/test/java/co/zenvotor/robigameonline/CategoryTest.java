@@ -22,6 +22,8 @@ import co.zenvotor.robigameonline.Adapter.OnlineGameListAdopter;
 import co.zenvotor.robigameonline.Fragment.CategoryFragment;
 import co.zenvotor.robigameonline.Utils.SharedPreferencesHelper;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -163,10 +165,30 @@ public class CategoryTest extends AppTestBase {
         grid.getChildAt(0).performClick();
         waitForStarted(main, LoginActivity.class);
 
+        // the tracker could not find the number: asked again, it finds it
+        waitFor("the retry prompt", () -> retryButton() != null);
+        restartStub(NUMBER);
+        retryButton().performClick();
+        waitFor("the tracked number", () -> NUMBER.equals(SharedPreferencesHelper.getMSISDN(context)));
+
         subscribeOnStub("226", NUMBER);
-        SharedPreferencesHelper.setMSISDN(context, NUMBER);
         grid.getChildAt(0).performClick();
         waitForStarted(main, SubscriptionActivity.class);
         assertEquals(0, shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void answersAfterTheScreenIsLeftAreDropped() throws Exception {
+        String banners = "{\"gameList\":[],\"BillbroadList\":[" + String.join(",", Collections.nCopies(6, "{\"BannerURl\":\"b.png\"}")) + "]}";
+        for (String answer : new String[]{"not json", banners}) {
+            serveInsteadOfStub(200, answer);
+            MainActivity main = startMain();
+            // a banner tapped before its game is known does nothing
+            main.findViewById(R.id.IVOnlineActionTop).performClick();
+            main.getSupportFragmentManager().beginTransaction().remove(fragment(main)).commitNow();
+            answers.countDown();
+            waitFor("the answers", () -> !progressShowing());
+            stopStub();
+        }
     }
 }

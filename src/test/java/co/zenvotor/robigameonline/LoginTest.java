@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.EditText;
 
@@ -51,15 +50,6 @@ public class LoginTest extends AppTestBase {
         dialog.findViewById(R.id.tvSignUpDialogConform).performClick();
     }
 
-    private static boolean progressShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void signUpWithTheSmsCodeSavesTheNumber() {
         LoginActivity login = openLogin();
@@ -77,6 +67,19 @@ public class LoginTest extends AppTestBase {
         assertEquals(NUMBER, SharedPreferencesHelper.getMSISDN(context));
         assertFalse(signUp.isShowing());
         assertFalse(progressShowing());
+    }
+
+    @Test
+    public void serverErrorOnActivationClosesTheProgress() throws Exception {
+        LoginActivity login = openLogin();
+        String code = askForCode(login, NUMBER, R.id.btnSignUp);
+        waitFor("the sign-up dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.etActivationCode) != null);
+        serveInsteadOfStub(500, "");
+        answers.countDown();
+        enter(showingDialogWith(R.id.etActivationCode), R.id.etActivationCode, code);
+        waitFor("the refusal", () -> "Activation fail, try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progressShowing());
+        assertEquals("", SharedPreferencesHelper.getMSISDN(context));
     }
 
     @Test

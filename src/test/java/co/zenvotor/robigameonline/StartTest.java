@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 
 import co.zenvotor.robigameonline.Activity.MainActivity;
 import co.zenvotor.robigameonline.Activity.SplashActivity;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestBase {
@@ -75,31 +71,9 @@ public class StartTest extends AppTestBase {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEquals("", SharedPreferencesHelper.getMSISDN(context));
             assertNull(sessionMsisdn());
+            // the splash had closed: no prompt to retry over it
+            assertNull(retryButton());
         }
-    }
-
-    @Test
-    public void retryAsksTheTrackerAgain() throws Exception {
-        SplashActivity.isValidOperator = true;
-        launch(new SplashActivity[1]);
-        waitFor("the retry prompt", () -> retryButton() != null);
-        assertEquals("", SharedPreferencesHelper.getMSISDN(context));
-
-        restartStub(ROBI);
-        retryButton().performClick();
-        waitFor("the tracked number", () -> ROBI.equals(SharedPreferencesHelper.getMSISDN(context)));
-    }
-
-    private static View retryButton() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
-                if (button != null && "Retry".contentEquals(button.getText())) {
-                    return button;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package co.zenvotor.robigameonline.Activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -154,7 +155,9 @@ public class SplashActivity extends AppCompatActivity implements MyAsyncResponse
                             CHECKING_STATE++;
                             checkStatus(context, output);
                         } else {
-                            if (isValidOperator) promptRetry();
+                            // no prompt over a closed splash; a download runs the check with
+                            // the screen that it was started from
+                            if (!isValidOperator && !((Activity) context).isFinishing()) promptRetry(context);
                             checkStatus(context, output);
                         }
 
@@ -188,7 +191,7 @@ public class SplashActivity extends AppCompatActivity implements MyAsyncResponse
 
             NetworkHelper networkHelper = new NetworkHelper();
             operator_name = networkHelper.getOperatorTypeClass(output);
-            Log.d("Number ", output);
+            Log.d("Number ", "" + output);
             if (operator_name.contains("Robi")) {
 
                 sessionManager.createSubscriptionSession(output, "0");
@@ -242,22 +245,22 @@ public class SplashActivity extends AppCompatActivity implements MyAsyncResponse
 
     }
 
-    private void promptRetry() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+    private void promptRetry(final Context context) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle("Couldn't find your subscription number!");
 
         alertDialog.setMessage("Would you like to retry?");
 
         alertDialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                launchAsysnc(SplashActivity.this);
+                launchAsysnc(context);
             }
         });
 
         alertDialog.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
-                finish();
+                ((Activity) context).finish();
             }
         });
         alertDialog.show();

@@ -193,9 +193,10 @@ public class CustomDialog {
                 String NewPassword = edtNewPassword.getText().toString();
                 boolean Valid = isPasswordValid(NewPassword);
                 if (Valid) {
-                    String url = "http://api-host.example/Reset?mobileno=" + mobileNumber + "&password=" + Uri.encode(NewPassword);
+                    // the password goes in the POST body, not in the URL that servers and proxies log
+                    String form = "mobileno=" + Uri.encode(mobileNumber) + "&password=" + Uri.encode(NewPassword);
                     WebView webView = new WebView(context);
-                    webView.loadUrl(url);
+                    webView.postUrl("http://api-host.example/Reset", form.getBytes());
                     Toast.makeText(context, "Your password set successfully", Toast.LENGTH_LONG).show();
                     Log.d("NewPassword", "Password reset request sent");
                     SharedPreferencesHelper.setMSISDN(context, mobileNumber);
@@ -269,6 +270,9 @@ public class CustomDialog {
                             dialog.dismiss();
                         }
                     }
+                } else {
+                    Toast.makeText(context, "Activation fail, try again", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             }
 

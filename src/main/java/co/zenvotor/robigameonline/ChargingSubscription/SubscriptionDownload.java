@@ -36,8 +36,8 @@ public class SubscriptionDownload {
 
     /**
      * Stores the content details in public fields before any check runs. With no stored MSISDN it
-     * starts the splash initialization and otherwise sends the user to login. getMSISDN must not
-     * return null, since isEmpty is called on it.
+     * starts the splash initialization, then checks the number stored by then or sends the user to
+     * login. getMSISDN must not return null, since isEmpty is called on it.
      */
     public void CheckDownload( final Context context,String physicalUrl,String previwUrl,String GameName,final String ContentCode){
         physicalFile =physicalUrl;
@@ -52,8 +52,8 @@ public class SubscriptionDownload {
                 SplashActivity initialized = new SplashActivity();
                 initialized.initialize(context);
                 initialized. launchAsysnc(context);
-                if(!(MSISDN.isEmpty())){
-                    CheckSubscription(context,MSISDN,ContentCode);
+                if(!(SharedPreferencesHelper.getMSISDN(context).isEmpty())){
+                    CheckSubscription(context,SharedPreferencesHelper.getMSISDN(context),ContentCode);
                 }else{
                     Intent intent = new Intent(context,LoginActivity.class);
                     context.startActivity(intent);
@@ -109,6 +109,7 @@ public class SubscriptionDownload {
             @Override
             public void onFailure(Call<SubscribeStatus> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(context, R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
 
             }
         });
@@ -149,6 +150,7 @@ public class SubscriptionDownload {
             @Override
             public void onFailure(Call<SubscribeStatus> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(context, R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -184,6 +186,7 @@ public class SubscriptionDownload {
             @Override
             public void onFailure(Call<SubscribeStatus> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(context, R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
 
             }
         });

@@ -338,7 +338,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<AllOnlineGameListHolder> call, Response<AllOnlineGameListHolder> response) {
                 // The dialog is dismissed after the adapter is bound, for both success and error
-                // statuses. A network failure also shows a toast before dismissing.
+                // statuses. A network failure also shows a toast, while the fragment has its
+                // activity, before dismissing.
                 if (response.isSuccessful()) {
                     setOnlineGameAdopter(requestType, response.body().getOnlineGameList());
                 }
@@ -347,7 +348,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<AllOnlineGameListHolder> call, Throwable t) {
-                Toast.makeText(getActivity(), R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         });
@@ -366,7 +367,9 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
         call.enqueue(new Callback<AllOnlineGameListHolderTop>() {
             @Override
             public void onResponse(Call<AllOnlineGameListHolderTop> call, Response<AllOnlineGameListHolderTop> response) {
-                if (response.isSuccessful()) {
+                // Picasso takes no null context, so the banners are left once the fragment has
+                // left its activity
+                if (response.isSuccessful() && getActivity() != null) {
                     onlineGameListsTop = response.body().getOnlineGameList();
                     setTopBannerOnline(onlineGameListsTop);
                 }
@@ -375,7 +378,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<AllOnlineGameListHolderTop> call, Throwable t) {
-                Toast.makeText(getActivity(), R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.string_internet_connection_not_available, Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         });
@@ -545,23 +548,23 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
             case R.id.IVOnlineActionTop:
                 // These indices must match the ones in setTopBannerOnline, so a tapped banner
                 // opens the game whose image it shows. onlineGameListsTop is set only by a
-                // successful getOnlineGameCategory response and stays null until then.
-                clickToPlayOnlineGame(onlineGameListsTop.get(0).getGameUrl());
+                // successful getOnlineGameCategory response; until then the banners do nothing.
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(0).getGameUrl());
                 break;
             case R.id.IVOnlineRacingTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(2).getGameUrl());
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(2).getGameUrl());
                 break;
             case R.id.IVOnlineArcadeTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(1).getGameUrl());
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(1).getGameUrl());
                 break;
             case R.id.IVOnlinePuzzleTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(3).getGameUrl());
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(3).getGameUrl());
                 break;
             case R.id.IVOnlineStrategyTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(4).getGameUrl());
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(4).getGameUrl());
                 break;
             case R.id.IVOnlineSportsTop:
-                clickToPlayOnlineGame(onlineGameListsTop.get(5).getGameUrl());
+                if (onlineGameListsTop != null) clickToPlayOnlineGame(onlineGameListsTop.get(5).getGameUrl());
                 break;
             case R.id.IVOnlineActionMore:
                 Category_title_layout.setVisibility(View.VISIBLE);
