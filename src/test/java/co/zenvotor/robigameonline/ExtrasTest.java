@@ -112,7 +112,7 @@ public class ExtrasTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
-    public void deviceWidthGivesWidthAndHeight() {
-        assertEquals("360 * 640", SubscriptionDownload.getDeviceWidth(RuntimeEnvironment.getApplication()));
+    public void deviceDimensionGivesWidthAndHeight() {
+        assertEquals("360 * 640", SubscriptionDownload.getDeviceDimension(RuntimeEnvironment.getApplication()));
     }
 }

@@ -140,12 +140,12 @@ public class CustomDialog {
         dialog.show();
     }
 
-    public void doSubscriptionUnSubscription(final Context context, String gakkServiceId, String MSISDN, String subscritionRequestCode) {
+    public void doSubscriptionUnSubscription(final Context context, String serviceId, String MSISDN, String subscritionRequestCode) {
         final ProgressDialog dialog = ProgressDialog.show(context, null, null, true, false);
         dialog.setContentView(R.layout.progress_layout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ApiService apiService = RetroClient.getApiService();
-        Call<SubscribeStatus> call = apiService.doSubscription(gakkServiceId, MSISDN, subscritionRequestCode, "App");
+        Call<SubscribeStatus> call = apiService.doSubscription(serviceId, MSISDN, subscritionRequestCode, "App");
         call.enqueue(new Callback<SubscribeStatus>() {
             @Override
             public void onResponse(Call<SubscribeStatus> call, Response<SubscribeStatus> response) {

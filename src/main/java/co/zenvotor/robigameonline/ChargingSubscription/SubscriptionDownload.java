@@ -195,9 +195,9 @@ public class SubscriptionDownload {
 
 
     /**
-     * Returns both dimensions despite the name, e.g. a 1080x1920 display gives "1080 * 1920".
+     * Returns both dimensions, e.g. a 1080x1920 display gives "1080 * 1920".
      */
-    public static String getDeviceWidth(Context context){
+    public static String getDeviceDimension(Context context){
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
