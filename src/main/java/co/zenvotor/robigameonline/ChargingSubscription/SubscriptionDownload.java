@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.Display;
@@ -81,8 +82,8 @@ public class SubscriptionDownload {
         // it first.
         final ProgressDialog dialog = ProgressDialog.show(context, null, null, true, false);
         dialog.setContentView(R.layout.progress_layout);
-        // ColorDrawable(0) is fully transparent, so only progress_layout shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The transparent background leaves only progress_layout visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ApiService apiService = RetroClient.getApiService();
 
         Call<SubscribeStatus> call = apiService.checkSubscriptionStatus(msisdn);
@@ -121,7 +122,7 @@ public class SubscriptionDownload {
     public void CheckHtmlSubscription(final Context context,final String MSISDN,final String GameUrl){
         final ProgressDialog dialog = ProgressDialog.show(context, null, null, true, false);
         dialog.setContentView(R.layout.progress_layout);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ApiService apiService = RetroClient.getApiService();
         Call<SubscribeStatus> call = apiService.checkSubscriptionStatus(MSISDN);
@@ -163,7 +164,7 @@ public class SubscriptionDownload {
 
         final ProgressDialog dialog = ProgressDialog.show(context, null, null, true, false);
         dialog.setContentView(R.layout.progress_layout);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ApiService apiService = RetroClient.getApiService();
         Call<SubscribeStatus> call = apiService.checkDownloadCountStatus(Service,mobile);
 

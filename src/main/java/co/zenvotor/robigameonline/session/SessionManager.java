@@ -15,14 +15,14 @@ public class SessionManager {
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "mobile_play";
     private static final String IS_SUBSCRIBE = "IS_SUBSCRIBE";
     Context _context;
 
     public SessionManager(Context context) {
         this._context = context;
-        // A mode of 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+        // Private mode: only this app can read the file.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
         editor.commit();

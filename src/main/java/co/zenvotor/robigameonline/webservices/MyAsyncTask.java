@@ -18,7 +18,7 @@ public class MyAsyncTask extends AsyncTask<String, Integer, String> {
         // Only the first URL is used; calling execute with no arguments throws here.
         String request_url = params[0];
         ServiceHandler sh = new ServiceHandler();
-        String response = sh.makeServiceCall(request_url, 1);
+        String response = sh.makeServiceCall(request_url, ServiceHandler.GET);
         return response;
     }
 
