@@ -230,13 +230,12 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onResponse(Call<SubscribeStatus> call, Response<SubscribeStatus> response) {
                 dialog.dismiss();
-                boolean connec = response.isSuccessful();
                 try {
 
-                    if(connec)
+                    if(response.isSuccessful())
                     {
-                        String Status = response.body().getStatus().toString().replaceAll(" ","").trim();
-                        String Status1 = response.body().getStatus1().toString().replaceAll(" ","").trim();
+                        String Status = response.body().getStatus().replaceAll(" ","").trim();
+                        String Status1 = response.body().getStatus1().replaceAll(" ","").trim();
 
 
 

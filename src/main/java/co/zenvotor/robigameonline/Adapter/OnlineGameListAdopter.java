@@ -71,19 +71,6 @@ public class OnlineGameListAdopter extends RecyclerView.Adapter<OnlineGameListAd
                 }
             }
         });
-        holder.ImagePreview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (!EmptyCheck.isEmpty(SharedPreferencesHelper.getMSISDN(context))) {
-                    SubscriptionDownload subscriptionDownload = new SubscriptionDownload();
-                    subscriptionDownload.CheckHtmlSubscription(context, SharedPreferencesHelper.getMSISDN(context),
-                            onlineGameLists.get(position).getGameUrl());
-                } else {
-                    Intent intent = new Intent(context, LoginActivity.class);
-                    context.startActivity(intent);
-                }
-            }
-        });
 
         holder.onLineGameListBigPreview.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -191,8 +191,7 @@ public class CustomDialog {
             @Override
             public void onClick(View v) {
                 String NewPassword = edtNewPassword.getText().toString();
-                boolean Valid = isPasswordValid(NewPassword);
-                if (Valid) {
+                if (isPasswordValid(NewPassword)) {
                     // the password goes in the POST body, not in the URL that servers and proxies log
                     String form = "mobileno=" + Uri.encode(mobileNumber) + "&password=" + Uri.encode(NewPassword);
                     WebView webView = new WebView(context);
@@ -247,7 +246,6 @@ public class CustomDialog {
             public void onResponse(Call<RegistrationModel> call, Response<RegistrationModel> response) {
                 if (response.isSuccessful()) {
                     String Status = response.body().getStatus();
-                    response.body().getMessage();
 
                     if (RequestType.equals("resetPassword")) {
                         if (Status.equals("True")) {

@@ -96,7 +96,7 @@ public class SubscriptionDownload {
                 if(response.isSuccessful()){
                    // All spaces are removed before comparing, so " Unsubscribed " becomes
                    // "Unsubscribed". Any other value counts as subscribed.
-                   String Status = response.body().getStatus().toString().toString().replaceAll(" ","");
+                   String Status = response.body().getStatus().replaceAll(" ","");
                     // Saved first because the count request reads it back as its service argument.
                     SharedPreferencesHelper.setDownloadSubscribeID(context,Status);
                     if(Status.equals("Unsubscribed")){
@@ -204,9 +204,7 @@ public class SubscriptionDownload {
         Display display = wm.getDefaultDisplay();
         int width = display.getWidth();
         int Height = display.getHeight();
-        String dimantion = String.valueOf(width) + " * " + String.valueOf(Height);
-
-        return dimantion;
+        return String.valueOf(width) + " * " + String.valueOf(Height);
     }
 
 }

@@ -18,14 +18,13 @@ public class MyAsyncTask extends AsyncTask<String, Integer, String> {
         // Only the first URL is used; calling execute with no arguments throws here.
         String request_url = params[0];
         ServiceHandler sh = new ServiceHandler();
-        String response = sh.makeServiceCall(request_url, ServiceHandler.GET);
-        return response;
+        return sh.makeServiceCall(request_url, ServiceHandler.GET);
     }
 
     @Override
     protected void onPostExecute(String result) {
-        // delegate must be set before execute, or this throws NullPointerException on the UI
-        // thread.
+        // delegate must be set by the time the task finishes, or this throws NullPointerException
+        // on the UI thread.
         delegate.processFinish(context, result);
     }
 
