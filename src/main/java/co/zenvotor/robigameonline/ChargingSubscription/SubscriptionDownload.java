@@ -32,7 +32,7 @@ import retrofit2.Response;
 public class SubscriptionDownload {
 
     public String physicalFile ;
-    public String getPreviwUrl;
+    public String previewUrl;
     public String contentName;
 
     /**
@@ -42,7 +42,7 @@ public class SubscriptionDownload {
      */
     public void CheckDownload( final Context context,String physicalUrl,String previwUrl,String GameName,final String ContentCode){
         physicalFile =physicalUrl;
-        getPreviwUrl = previwUrl;
+        previewUrl = previwUrl;
         contentName= GameName;
 
         final String MSISDN = SharedPreferencesHelper.getMSISDN(context);
